@@ -318,6 +318,9 @@ public class QuizScreen {
     private void HandleRight() {
 
         PQ.counter++;
+        if (PQ.counter >= 25) {
+            PQ.counter = 0;
+        }
         rms_counter.Set("counter", "" + PQ.counter);
         PQ.AfterSplit = PQ.SplitAns(PQ.TotalQues);
         CurrentScore = 0;
@@ -471,6 +474,9 @@ public class QuizScreen {
             if ((lsCurrentLine.length() > 0 && liWidthAccumulated > width)
                     || fsImageBullated.equalsIgnoreCase(fsImageSeparator)) {
                 if (fsImageBullated.equalsIgnoreCase(fsImageSeparator)) {
+                    if (lsCurrentLine.length() > 0) {
+                        lsCurrentLine.append(fsTknWindowSeparatorTemp);
+                    }
                     lsCurrentLine.append(lsCurrentToken);
                 }
                 fvTokens.addElement(lsCurrentLine.toString());
