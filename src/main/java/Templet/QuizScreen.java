@@ -64,7 +64,7 @@ public class QuizScreen {
         } else {
             try {
                 PQ.counter = Integer.parseInt(s);
-            } catch (NumberFormatException numberformatexception) {
+            } catch (NumberFormatException e) {
             }
         }
         if (PQ.counter >= 25) {
@@ -83,7 +83,7 @@ public class QuizScreen {
                 highscore = Integer.parseInt(s);
                 System.out.println("HighScore : " + highscore);
 
-            } catch (NumberFormatException numberformatexception) {
+            } catch (NumberFormatException e) {
             }
         }
 
@@ -146,7 +146,7 @@ public class QuizScreen {
             }
             // Odd i ends a row, so X goes back to 0. Even i moves to the right half. The Y step
             // after i == 1 starts the second row.
-            if ((i) % 2 != 0) {
+            if (i % 2 != 0) {
                 RadioXPosition = 0;
             } else {
                 RadioXPosition += screenW / 2;
@@ -188,7 +188,7 @@ public class QuizScreen {
         g.drawString(PQ.AfterSplit[2], ans2Xcord, StartPosYRadioItem + StartTextYPosition,0);
         if (20 + font.stringWidth(PQ.AfterSplit[2]) > RadioImage[0].getWidth()) {
             ans2Xcord -= 5;
-            if (ans2Xcord + font.stringWidth(PQ.AfterSplit[2]) < (((screenW / 2) + ClipWidthFromEnd))) {
+            if (ans2Xcord + font.stringWidth(PQ.AfterSplit[2]) < (screenW / 2) + ClipWidthFromEnd) {
                 ans2Xcord = (screenW / 2) + 15;
             }
         }
@@ -212,7 +212,7 @@ public class QuizScreen {
 
         if (20 + font.stringWidth(PQ.AfterSplit[4]) > RadioImage[0].getWidth()) {
             ans4Xcord -= 5;
-            if (ans4Xcord + font.stringWidth(PQ.AfterSplit[4]) < (((screenW / 2) + ClipWidthFromEnd))) {
+            if (ans4Xcord + font.stringWidth(PQ.AfterSplit[4]) < (screenW / 2) + ClipWidthFromEnd) {
                 ans4Xcord = (screenW / 2) + 15;
             }
         }
@@ -288,14 +288,14 @@ public class QuizScreen {
         selectedRadio--;
         if (selectedRadio < selectedRadioMinValue) {
             // Wraps to the last position, which is the ad slot when ads are on.
-            selectedRadio = selectedRadioMaxValue;;
+            selectedRadio = selectedRadioMaxValue;
         }
     }
 
     private void HandleDown() {
         selectedRadio++;
         if (selectedRadio > selectedRadioMaxValue) {
-            selectedRadio = selectedRadioMinValue;;
+            selectedRadio = selectedRadioMinValue;
         }
 
     }
@@ -360,13 +360,10 @@ public class QuizScreen {
                 new Runnable() {
 
                     public void run() {
-                        while (true) {
-                            try {
-                                Thread.sleep(2000);
-                                AnsSplash = false;
-                            } catch (Exception ee) {
-                            }
-                            break;
+                        try {
+                            Thread.sleep(2000);
+                            AnsSplash = false;
+                        } catch (Exception ee) {
                         }
                     }
                 }).start();
