@@ -13,7 +13,7 @@ public class QuizScreen {
     TextWriter textWrite;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
-    int OneRadioHight = 30;
+    int OneRadioHeight = 30;
     int RadioGap = 3;
     int MaxRadioItem = 4;
     int StartPosXRadioItem = 0;
@@ -23,7 +23,7 @@ public class QuizScreen {
     int TotalQues = 15;
     static int highscore;
     static int CurrentScore = 0;
-    boolean isAsdOn[] = {true};
+    boolean isAdsOn[] = {true};
     boolean AnsSplash = false;
     int selectedRadioMinValue = 1;
     int selectedRadioMaxValue;
@@ -94,7 +94,7 @@ public class QuizScreen {
      * which stands for the ad banner.
      */
     void selectedRadioMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedRadioMaxValue = MaxRadioItem + 1;
         } else {
             selectedRadioMaxValue = MaxRadioItem;
@@ -119,8 +119,8 @@ public class QuizScreen {
 
         QuesText = PQ.AfterSplit[0];
         Quesarray = getTextRows(QuesText, QuesFont, screenW);
-        OneRadioHight = RadioImage[0].getHeight();
-        StartTextYPosition = OneRadioHight / 2 - QuesFont.getHeight() / 2;
+        OneRadioHeight = RadioImage[0].getHeight();
+        StartTextYPosition = OneRadioHeight / 2 - QuesFont.getHeight() / 2;
         // Places the 2x2 grid of option boxes directly above the ad image, leaving two box heights
         // plus two gaps.
         StartPosYRadioItem = screenH - GC.addImg.getHeight() - 2 * RadioImage[0].getHeight() - 2 * RadioGap;
@@ -152,7 +152,7 @@ public class QuizScreen {
                 RadioXPosition += screenW / 2;
             }
             if (i == 1) {
-                RadioYPosition += (RadioGap + OneRadioHight);
+                RadioYPosition += (RadioGap + OneRadioHeight);
             }
         }
         g.setColor(0xffffff);
@@ -197,7 +197,7 @@ public class QuizScreen {
 
         AnsRadioXPosition = StartPosXRadioItem;
         g.setClip(AnsRadioXPosition + 15, StartPosYRadioItem + RadioImage[0].getHeight(), RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
-        g.drawString(PQ.AfterSplit[3], ans3Xcord, StartPosYRadioItem + StartTextYPosition + RadioGap + OneRadioHight,0);
+        g.drawString(PQ.AfterSplit[3], ans3Xcord, StartPosYRadioItem + StartTextYPosition + RadioGap + OneRadioHeight,0);
 
         if (20 + font.stringWidth(PQ.AfterSplit[3]) > RadioImage[0].getWidth()) {
             ans3Xcord -= 5;
@@ -208,7 +208,7 @@ public class QuizScreen {
         g.setClip(0, 0, screenW, screenH);
         AnsRadioXPosition = screenW / 2;
         g.setClip(AnsRadioXPosition + 15, StartPosYRadioItem + RadioImage[0].getHeight(), RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
-        g.drawString(PQ.AfterSplit[4], ans4Xcord, StartPosYRadioItem + StartTextYPosition + RadioGap + OneRadioHight,0);
+        g.drawString(PQ.AfterSplit[4], ans4Xcord, StartPosYRadioItem + StartTextYPosition + RadioGap + OneRadioHeight,0);
 
         if (20 + font.stringWidth(PQ.AfterSplit[4]) > RadioImage[0].getWidth()) {
             ans4Xcord -= 5;
@@ -264,7 +264,7 @@ public class QuizScreen {
             // and platformRequest failures are swallowed.
             case -5:
                 if (selectedRadio != MaxRadioItem + 1) {
-                    HandelOKKey();
+                    HandleOKKey();
                     ThreadFunc();
                 } else {
                     try {
@@ -300,7 +300,7 @@ public class QuizScreen {
 
     }
 
-    private void HandelOKKey() {
+    private void HandleOKKey() {
         // Ignored while the correct/wrong splash is showing, so one answer cannot be scored twice.
         if (!AnsSplash) {
             NextQues();
