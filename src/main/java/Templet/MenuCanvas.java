@@ -7,15 +7,15 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * The game's canvas: menu, quiz and result screens, with the ad banner along the bottom.
- * The banner is a placeholder and addURL1 a link on this machine; no ad service is behind them.
+ * The banner is a placeholder and adURL1 a link on this machine; no ad service is behind them.
  */
 public class MenuCanvas extends Canvas implements Runnable {
 
     public MIDlet AppMidlet;
-    public Image addImg;
-    public Image addImg1;
+    public Image adImg;
+    public Image adImg1;
     public int AdsHeightDisplacement = 0;
-    public String addURL1 = "http://localhost/ad";
+    public String adURL1 = "http://localhost/ad";
     public int MScreen = 0;
     public int QScreen = 1;
     public int RScreen = 2;
@@ -26,8 +26,8 @@ public class MenuCanvas extends Canvas implements Runnable {
         this.AppMidlet = AppMidlet;
         setFullScreenMode(true);
         try {
-            addImg = Image.createImage("/res/add.png");
-            addImg1 = addImg;
+            adImg = Image.createImage("/res/ad.png");
+            adImg1 = adImg;
         } catch (Exception e) {
             System.out.println(e.toString());
         }
@@ -56,7 +56,7 @@ public class MenuCanvas extends Canvas implements Runnable {
         int screenW = Constants.CANVAS_WIDTH;
         g.setColor(0xffffff);
         g.fillRect(0, 0, screenW, Constants.CANVAS_HEIGHT);
-        g.drawImage(addImg1, 0, Constants.CANVAS_HEIGHT - addImg1.getHeight() + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(adImg1, 0, Constants.CANVAS_HEIGHT - adImg1.getHeight() + AdsHeightDisplacement, Graphics.LEFT | Graphics.TOP);
         g.setColor(0, 0, 0);
         if (Currentscreen == QScreen) {
             QS.draw(g);

@@ -101,18 +101,18 @@ public class QuizScreen {
         }
     }
 
-    private void drawAdd(Graphics g) {
+    private void drawAd(Graphics g) {
         // Position 5 is the ad, so a 2-pixel highlight bar is drawn just above the banner.
         if (selectedRadio == MaxRadioItem + 1) {
             g.setColor(246, 234, 46);
-            g.fillRect(0, screenH - GC.addImg1.getHeight() - 2 + GC.AdsHeightDisplacement, GC.addImg1.getWidth(), 2);
+            g.fillRect(0, screenH - GC.adImg1.getHeight() - 2 + GC.AdsHeightDisplacement, GC.adImg1.getWidth(), 2);
         }
     }
 
     void draw(Graphics g) {
 
         try {
-            drawAdd(g);
+            drawAd(g);
         } catch (Exception ee) {
         }
         int RadioYPosition;
@@ -123,7 +123,7 @@ public class QuizScreen {
         StartTextYPosition = OneRadioHeight / 2 - QuesFont.getHeight() / 2;
         // Places the 2x2 grid of option boxes directly above the ad image, leaving two box heights
         // plus two gaps.
-        StartPosYRadioItem = screenH - GC.addImg.getHeight() - 2 * RadioImage[0].getHeight() - 2 * RadioGap;
+        StartPosYRadioItem = screenH - GC.adImg.getHeight() - 2 * RadioImage[0].getHeight() - 2 * RadioGap;
         RadioYPosition = StartPosYRadioItem;
         int RadioXPosition = StartPosXRadioItem;
 
@@ -268,7 +268,7 @@ public class QuizScreen {
                     ThreadFunc();
                 } else {
                     try {
-                        GC.AppMidlet.platformRequest(GC.addURL1);
+                        GC.AppMidlet.platformRequest(GC.adURL1);
                     } catch (Exception ee) {
                         System.out.println("Add");
                     }
@@ -426,8 +426,8 @@ public class QuizScreen {
             keyPressed(-5);
         } else if ((x > ((screenW / 2) + 2) && x < screenW) && (y > (StartPosYRadioItem + RadioImage[0].getHeight() + RadioGap) && y < (StartPosYRadioItem + 2 * RadioImage[0].getHeight() + RadioGap)) && selectedRadio == 4) {
             keyPressed(-5);
-        } else if (((x > 0 && x < screenW) && (y > (screenH - GC.addImg.getHeight()) && y < (screenH - LoadingCanvas.back.getHeight())))
-                || ((x > 0 && x < (screenW - LoadingCanvas.back.getWidth())) && (y > (screenH - GC.addImg.getHeight()) && y < (screenH))) && selectedRadio == 5) {
+        } else if (((x > 0 && x < screenW) && (y > (screenH - GC.adImg.getHeight()) && y < (screenH - LoadingCanvas.back.getHeight())))
+                || ((x > 0 && x < (screenW - LoadingCanvas.back.getWidth())) && (y > (screenH - GC.adImg.getHeight()) && y < (screenH))) && selectedRadio == 5) {
             keyPressed(-5);
         } else if (x > (screenW - LoadingCanvas.back.getWidth()) && (y > (screenH - LoadingCanvas.back.getHeight()))) {
             GC.Currentscreen = GC.MScreen;

@@ -165,10 +165,10 @@ public class QuizTest {
         String[] question = QS.PQ.AfterSplit;
         int counter = QS.PQ.counter;
         GC.keyPressed(-5);
-        for (int i = 0; i < 50 && shown.indexOf(GC.addURL1) < 0; i++) {
+        for (int i = 0; i < 50 && shown.indexOf(GC.adURL1) < 0; i++) {
             Thread.sleep(100);
         }
-        assertTrue(shown, shown.endsWith(GC.addURL1));
+        assertTrue(shown, shown.endsWith(GC.adURL1));
         assertSame(question, QS.PQ.AfterSplit);
         assertEquals(counter, QS.PQ.counter);
         assertEquals(GC.QScreen, GC.Currentscreen);
