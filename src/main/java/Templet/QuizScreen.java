@@ -441,13 +441,13 @@ public class QuizScreen {
      * the "!" is skipped, so "a !b" gives rows "a" and "b".
      */
     public static String[] getTextRows(String label, Font font, int width) {
-        char fsTknWindowSeparatorTemp = ' ';
-        String fsImageSeparator = "";
-        String fsImageBullated = "!";
+        char fcTokenSeparator = ' ';
+        String fsNextChar = "";
+        String fsRowBreak = "!";
         Vector fvTokens = new Vector();
         StringBuffer lsCurrentLine = new StringBuffer();
         int liPreviousIndex = 0;
-        int liIndex = label.indexOf(fsTknWindowSeparatorTemp);
+        int liIndex = label.indexOf(fcTokenSeparator);
         if (liIndex == -1) {
             liIndex = label.length();
         }
@@ -458,27 +458,27 @@ public class QuizScreen {
         while (liIndex != -1) {
             lsCurrentToken = label.substring(liPreviousIndex, liIndex);
             // The character after the space is only read when at least three characters follow the
-            // index. Otherwise fsImageSeparator keeps its value from the previous token.
+            // index. Otherwise fsNextChar keeps its value from the previous token.
             if (liIndex < (label.length() - 3)) {
-                fsImageSeparator = label.substring(liIndex + 1, liIndex + 2);
+                fsNextChar = label.substring(liIndex + 1, liIndex + 2);
             }
-            fsImageSeparator = fsImageSeparator.trim();
+            fsNextChar = fsNextChar.trim();
             liCurrentTokenWidth = font.stringWidth(lsCurrentToken);
             liWidthAccumulated += liCurrentTokenWidth;
             if (lsCurrentLine.length() > 0) {
                 liWidthAccumulated += liWhitespaceWidth;
             }
             if ((lsCurrentLine.length() > 0 && liWidthAccumulated > width)
-                    || fsImageBullated.equalsIgnoreCase(fsImageSeparator)) {
-                if (fsImageBullated.equalsIgnoreCase(fsImageSeparator)) {
+                    || fsRowBreak.equalsIgnoreCase(fsNextChar)) {
+                if (fsRowBreak.equalsIgnoreCase(fsNextChar)) {
                     if (lsCurrentLine.length() > 0) {
-                        lsCurrentLine.append(fsTknWindowSeparatorTemp);
+                        lsCurrentLine.append(fcTokenSeparator);
                     }
                     lsCurrentLine.append(lsCurrentToken);
                 }
                 fvTokens.addElement(lsCurrentLine.toString());
                 lsCurrentLine.setLength(0);
-                if (!fsImageBullated.equalsIgnoreCase(fsImageSeparator)) {
+                if (!fsRowBreak.equalsIgnoreCase(fsNextChar)) {
                     lsCurrentLine.append(lsCurrentToken);
                 }
                 // The new row starts with the token that overflowed, so the accumulated width
@@ -486,7 +486,7 @@ public class QuizScreen {
                 liWidthAccumulated = liCurrentTokenWidth;
             } else {
                 if (lsCurrentLine.length() > 0) {
-                    lsCurrentLine.append(fsTknWindowSeparatorTemp);
+                    lsCurrentLine.append(fcTokenSeparator);
                 }
                 lsCurrentLine.append(lsCurrentToken);
             }
@@ -495,13 +495,13 @@ public class QuizScreen {
             if (liIndex == label.length()) {
                 break;
             } else {
-                if (fsImageBullated.equalsIgnoreCase(fsImageSeparator)) {
+                if (fsRowBreak.equalsIgnoreCase(fsNextChar)) {
                     // Skips both the space and the "!" so the marker never appears in the output.
                     liPreviousIndex = liIndex + 2;
                 } else {
                     liPreviousIndex = liIndex + 1;
                 }
-                liIndex = label.indexOf(fsTknWindowSeparatorTemp, liPreviousIndex);
+                liIndex = label.indexOf(fcTokenSeparator, liPreviousIndex);
                 if (liIndex == -1) {
                     liIndex = label.length();
                 }
