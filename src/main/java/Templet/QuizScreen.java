@@ -265,7 +265,7 @@ public class QuizScreen {
             case -5:
                 if (selectedRadio != MaxRadioItem + 1) {
                     HandleOKKey();
-                    ThreadFunc();
+                    HideAnsSplash();
                 } else {
                     try {
                         GC.AppMidlet.platformRequest(GC.adURL1);
@@ -329,7 +329,7 @@ public class QuizScreen {
 
     /**
      * Scores the current selection before AfterSplit is replaced by the next question, so this
-     * order must stay. AnsSplash then blocks further OK presses until ThreadFunc clears it.
+     * order must stay. AnsSplash then blocks further OK presses until HideAnsSplash clears it.
      */
     public void NextQues() {
         HighScore();
@@ -355,7 +355,7 @@ public class QuizScreen {
     }
 
     // Hides the answer splash after two seconds
-    public void ThreadFunc() {
+    public void HideAnsSplash() {
         new Thread(
                 new Runnable() {
 
@@ -375,9 +375,7 @@ public class QuizScreen {
 
         // AfterSplit[5] holds the 1-based number of the correct option. It is compared with
         // selectedRadio (1..4). A non-numeric value throws NumberFormatException to the caller.
-        int temp = Integer.parseInt(PQ.AfterSplit[5].trim());
-
-        if (temp == (selectedRadio)) {
+        if (Integer.parseInt(PQ.AfterSplit[5].trim()) == selectedRadio) {
             CurrentScore++;
             try {
                 AnsCorrectWrong = Image.createImage("/res/quiz3/2.png");
