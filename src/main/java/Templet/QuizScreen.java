@@ -35,8 +35,8 @@ public class QuizScreen {
     int Quizj = 0;
     int global_x = 20;
     int global_x1 = screenW / 2 + 20;
-    Font font = Font.getFont(Font.FACE_SYSTEM, 0, Font.SIZE_SMALL);
-    Font QuesFont = Font.getFont(Font.FACE_MONOSPACE, 0, Font.SIZE_SMALL);
+    Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    Font QuesFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     PrepareQuiz PQ = new PrepareQuiz();
     static int SelectOptionA = 1;
     static int SelectOptionB = 0;
@@ -44,10 +44,10 @@ public class QuizScreen {
     static int SelectOptionD = 0;
     String QuesText;
     String[] Quesarray;
-    int ans1Xcord = 15;
-    int ans2Xcord = screenW / 2 + 15;
-    int ans3Xcord = 15;
-    int ans4Xcord = screenW / 2 + 15;
+    int ans1Xcord = StartTextXPosition;
+    int ans2Xcord = screenW / 2 + StartTextXPosition;
+    int ans3Xcord = StartTextXPosition;
+    int ans4Xcord = screenW / 2 + StartTextXPosition;
     int ClipWidthFromEnd = 20;
     String[] Ansarray = new String[4];
 
@@ -170,50 +170,50 @@ public class QuizScreen {
         // Each answer is clipped to the inside of its box, 15 px from the left and
         // ClipWidthFromEnd short of the box width. Text wider than the box scrolls left 5 px per
         // paint.
-        g.setClip(AnsRadioXPosition + 15, StartPosYRadioItem, RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
+        g.setClip(AnsRadioXPosition + StartTextXPosition, StartPosYRadioItem, RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
         g.drawString(PQ.AfterSplit[1], ans1Xcord, StartPosYRadioItem + StartTextYPosition,0);
-        if (20 + font.stringWidth(PQ.AfterSplit[1]) > RadioImage[0].getWidth()) {
+        if (ClipWidthFromEnd + font.stringWidth(PQ.AfterSplit[1]) > RadioImage[0].getWidth()) {
             ans1Xcord -= 5;
             // Once the text's right edge has passed the clip's start, it wraps back to the initial
             // offset. Example: with a 200 px string, ans1Xcord resets once it drops below 20 - 200
             // = -180.
             if (ans1Xcord + font.stringWidth(PQ.AfterSplit[1]) < ClipWidthFromEnd) {
-                ans1Xcord = 15;
+                ans1Xcord = StartTextXPosition;
             }
         }
         // Resets the clip so the next box and later drawing are not cut off.
         g.setClip(0, 0, screenW, screenH);
         AnsRadioXPosition = (screenW / 2);
-        g.setClip(AnsRadioXPosition + 15, StartPosYRadioItem, RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
+        g.setClip(AnsRadioXPosition + StartTextXPosition, StartPosYRadioItem, RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
         g.drawString(PQ.AfterSplit[2], ans2Xcord, StartPosYRadioItem + StartTextYPosition,0);
-        if (20 + font.stringWidth(PQ.AfterSplit[2]) > RadioImage[0].getWidth()) {
+        if (ClipWidthFromEnd + font.stringWidth(PQ.AfterSplit[2]) > RadioImage[0].getWidth()) {
             ans2Xcord -= 5;
             if (ans2Xcord + font.stringWidth(PQ.AfterSplit[2]) < (screenW / 2) + ClipWidthFromEnd) {
-                ans2Xcord = (screenW / 2) + 15;
+                ans2Xcord = (screenW / 2) + StartTextXPosition;
             }
         }
         g.setClip(0, 0, screenW, screenH);
 
 
         AnsRadioXPosition = StartPosXRadioItem;
-        g.setClip(AnsRadioXPosition + 15, StartPosYRadioItem + RadioImage[0].getHeight(), RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
+        g.setClip(AnsRadioXPosition + StartTextXPosition, StartPosYRadioItem + RadioImage[0].getHeight(), RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
         g.drawString(PQ.AfterSplit[3], ans3Xcord, StartPosYRadioItem + StartTextYPosition + RadioGap + OneRadioHeight,0);
 
-        if (20 + font.stringWidth(PQ.AfterSplit[3]) > RadioImage[0].getWidth()) {
+        if (ClipWidthFromEnd + font.stringWidth(PQ.AfterSplit[3]) > RadioImage[0].getWidth()) {
             ans3Xcord -= 5;
             if (ans3Xcord + font.stringWidth(PQ.AfterSplit[3]) < ClipWidthFromEnd) {
-                ans3Xcord = 15;
+                ans3Xcord = StartTextXPosition;
             }
         }
         g.setClip(0, 0, screenW, screenH);
         AnsRadioXPosition = screenW / 2;
-        g.setClip(AnsRadioXPosition + 15, StartPosYRadioItem + RadioImage[0].getHeight(), RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
+        g.setClip(AnsRadioXPosition + StartTextXPosition, StartPosYRadioItem + RadioImage[0].getHeight(), RadioImage[0].getWidth() - ClipWidthFromEnd, RadioImage[0].getHeight());
         g.drawString(PQ.AfterSplit[4], ans4Xcord, StartPosYRadioItem + StartTextYPosition + RadioGap + OneRadioHeight,0);
 
-        if (20 + font.stringWidth(PQ.AfterSplit[4]) > RadioImage[0].getWidth()) {
+        if (ClipWidthFromEnd + font.stringWidth(PQ.AfterSplit[4]) > RadioImage[0].getWidth()) {
             ans4Xcord -= 5;
             if (ans4Xcord + font.stringWidth(PQ.AfterSplit[4]) < (screenW / 2) + ClipWidthFromEnd) {
-                ans4Xcord = (screenW / 2) + 15;
+                ans4Xcord = (screenW / 2) + StartTextXPosition;
             }
         }
         g.setClip(0, 0, screenW, screenH);
@@ -241,10 +241,10 @@ public class QuizScreen {
 
     protected void keyPressed(int keyCode) {
         // Any key restarts the answer scrolling from the left edge of each box.
-        ans1Xcord = 15;
-        ans2Xcord = screenW / 2 + 15;
-        ans3Xcord = 15;
-        ans4Xcord = screenW / 2 + 15;
+        ans1Xcord = StartTextXPosition;
+        ans2Xcord = screenW / 2 + StartTextXPosition;
+        ans3Xcord = StartTextXPosition;
+        ans4Xcord = screenW / 2 + StartTextXPosition;
         switch (keyCode) {
             // Left/right behave like up/down, so selection steps through positions
             // 1..selectedRadioMaxValue and wraps at both ends.
